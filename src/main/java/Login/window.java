@@ -313,7 +313,7 @@ public class window extends javax.swing.JFrame {
 
     }
 
-    protected static void main(String args[]) {
+    public static void main(String args[]) {
 
         try {
             for (javax.swing.UIManager.LookAndFeelInfo info : javax.swing.UIManager.getInstalledLookAndFeels()) {
