@@ -19,6 +19,14 @@ public class window extends javax.swing.JFrame {
 
     public window() {
         initComponents();
+
+        try (BufferedReader reader = new BufferedReader(new FileReader("credentials.txt"))) {
+            USERNAME.setText(reader.readLine());
+            PASS.setText(reader.readLine());
+            remch.setSelected(true);
+        } catch (IOException e) {
+            // no saved credentials: the fields stay empty
+        }
     }
 
     @SuppressWarnings("unchecked")
