@@ -83,9 +83,9 @@ class windowTest {
         window login = onEdt(window::new);
         JCheckBox eye = field(login, "Checkbox");
         JPasswordField pass = field(login, "PASS");
-        onEdt(() -> click(eye));
+        SwingUtilities.invokeAndWait(() -> click(eye));
         assertEquals(0, pass.getEchoChar());
-        onEdt(() -> click(eye));
+        SwingUtilities.invokeAndWait(() -> click(eye));
         assertNotEquals(0, pass.getEchoChar());
     }
 
@@ -111,13 +111,13 @@ class windowTest {
     @Test
     void signUpAddsAccountsThatLogIn() throws Exception {
         window login = onEdt(window::new);
-        onEdt(() -> { ((JButton) field(login, "Signup")).doClick(); return null; });
+        SwingUtilities.invokeAndWait(() -> ((JButton) field(login, "Signup")).doClick());
         Signuppp signup = showing(Signuppp.class);
         assertEquals("Please fill up empty fields!", submit(signup, "", "pw", "Signup"));
         assertFalse(Files.exists(USERS));
 
         assertEquals("Account created!", submit(signup, "alice", "secret1", "Signup"));
-        onEdt(() -> { ((JButton) field(showing(window.class), "Signup")).doClick(); return null; });
+        SwingUtilities.invokeAndWait(() -> ((JButton) field(showing(window.class), "Signup")).doClick());
         assertEquals("Account created!", submit(showing(Signuppp.class), "bob", "pw2", "Signup"));
 
         assertEquals("Login successful!", submit(showing(window.class), "alice", "secret1", "Login1"));
@@ -128,7 +128,7 @@ class windowTest {
     void forgotPasswordResetsOneAccount() throws Exception {
         Files.writeString(USERS, "alice,secret1\nbob,pw2\n");
         window login = onEdt(window::new);
-        onEdt(() -> click(field(login, "Forog")));
+        SwingUtilities.invokeAndWait(() -> click(field(login, "Forog")));
         f2 reset = showing(f2.class);
         assertEquals("No account with that username.", submit(reset, "carol", "x", "Reset"));
         assertEquals("alice,secret1\nbob,pw2\n", Files.readString(USERS));
@@ -162,11 +162,10 @@ class windowTest {
     }
 
     /** A left click as the mouse sends it: pressed, released, clicked. */
-    private static Object click(Component c) {
+    private static void click(Component c) {
         for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
             c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1));
         }
-        return null;
     }
 
     private static <T extends Window> T showing(Class<T> type) {
