@@ -12,6 +12,7 @@ import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -96,6 +97,7 @@ class windowTest {
         ((JCheckBox) field(login, "remch")).setSelected(true);
         submit(login, "alice", "secret1", "Login1");
         assertEquals(List.of("alice", "secret1"), Files.readAllLines(CREDENTIALS));
+        assertFalse(Files.getPosixFilePermissions(CREDENTIALS).contains(PosixFilePermission.OTHERS_READ));
 
         window next = onEdt(window::new);
         assertEquals("alice", ((JTextField) field(next, "USERNAME")).getText());
