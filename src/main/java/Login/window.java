@@ -46,7 +46,7 @@ public class window extends javax.swing.JFrame {
         Remember = new javax.swing.JLabel();
         PASS = new javax.swing.JPasswordField();
         Below = new javax.swing.JLabel();
-        Forog = new javax.swing.JButton();
+        Forgot = new javax.swing.JButton();
         Paslab = new javax.swing.JLabel();
         Signup = new javax.swing.JButton();
         Uselab = new javax.swing.JLabel();
@@ -146,27 +146,27 @@ public class window extends javax.swing.JFrame {
         Below.setText("Water. personalized.");
         getContentPane().add(Below, new org.netbeans.lib.awtextra.AbsoluteConstraints(550, 160, 220, 30));
 
-        Forog.setBackground(new java.awt.Color(42, 100, 145));
-        Forog.setFont(new java.awt.Font("Garamond", 0, 20)); // NOI18N
-        Forog.setForeground(new java.awt.Color(255, 255, 255));
-        Forog.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Login/Untitled design.png"))); // NOI18N
-        Forog.setText("Forgot Password?");
-        Forog.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED, new java.awt.Color(153, 255, 255), new java.awt.Color(204, 255, 255), new java.awt.Color(51, 255, 255), new java.awt.Color(102, 255, 255)));
-        Forog.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
-        Forog.setFocusPainted(false);
-        Forog.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
-        Forog.setPressedIcon(new javax.swing.ImageIcon(getClass().getResource("/Login/input.png"))); // NOI18N
-        Forog.addMouseListener(new java.awt.event.MouseAdapter() {
+        Forgot.setBackground(new java.awt.Color(42, 100, 145));
+        Forgot.setFont(new java.awt.Font("Garamond", 0, 20)); // NOI18N
+        Forgot.setForeground(new java.awt.Color(255, 255, 255));
+        Forgot.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Login/Untitled design.png"))); // NOI18N
+        Forgot.setText("Forgot Password?");
+        Forgot.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED, new java.awt.Color(153, 255, 255), new java.awt.Color(204, 255, 255), new java.awt.Color(51, 255, 255), new java.awt.Color(102, 255, 255)));
+        Forgot.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        Forgot.setFocusPainted(false);
+        Forgot.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+        Forgot.setPressedIcon(new javax.swing.ImageIcon(getClass().getResource("/Login/input.png"))); // NOI18N
+        Forgot.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
-                ForogMouseClicked(evt);
+                ForgotMouseClicked(evt);
             }
         });
-        Forog.addActionListener(new java.awt.event.ActionListener() {
+        Forgot.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                ForogActionPerformed(evt);
+                ForgotActionPerformed(evt);
             }
         });
-        getContentPane().add(Forog, new org.netbeans.lib.awtextra.AbsoluteConstraints(563, 530, 160, 24));
+        getContentPane().add(Forgot, new org.netbeans.lib.awtextra.AbsoluteConstraints(563, 530, 160, 24));
 
         Paslab.setFont(new java.awt.Font("Sarasvati", 1, 18)); // NOI18N
         Paslab.setForeground(new java.awt.Color(255, 255, 255));
@@ -234,7 +234,7 @@ public class window extends javax.swing.JFrame {
   
     }
 
-    private void ForogActionPerformed(java.awt.event.ActionEvent evt) {
+    private void ForgotActionPerformed(java.awt.event.ActionEvent evt) {
         
     }
 
@@ -314,7 +314,7 @@ public class window extends javax.swing.JFrame {
         }
     }
 
-    private void ForogMouseClicked(java.awt.event.MouseEvent evt) {
+    private void ForgotMouseClicked(java.awt.event.MouseEvent evt) {
    
         f2 loginWindow = new f2();
         loginWindow.setVisible(true);  
@@ -362,7 +362,7 @@ public class window extends javax.swing.JFrame {
     private javax.swing.JLabel Below;
     private javax.swing.JCheckBox Checkbox;
     private javax.swing.JLabel Donthave;
-    private javax.swing.JButton Forog;
+    private javax.swing.JButton Forgot;
     private javax.swing.JButton Login1;
     private javax.swing.JPasswordField PASS;
     private javax.swing.JLabel Paslab;

@@ -130,7 +130,7 @@ class windowTest {
     void forgotPasswordResetsOneAccount() throws Exception {
         Files.writeString(USERS, "alice,secret1\nbob,pw2\n");
         window login = onEdt(window::new);
-        SwingUtilities.invokeAndWait(() -> click(field(login, "Forog")));
+        SwingUtilities.invokeAndWait(() -> click(field(login, "Forgot")));
         f2 reset = showing(f2.class);
         assertEquals("No account with that username.", submit(reset, "carol", "x", "Reset"));
         assertEquals("alice,secret1\nbob,pw2\n", Files.readString(USERS));
