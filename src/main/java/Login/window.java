@@ -316,8 +316,8 @@ public class window extends javax.swing.JFrame {
 
     private void ForgotMouseClicked(java.awt.event.MouseEvent evt) {
    
-        f2 loginWindow = new f2();
-        loginWindow.setVisible(true);  
+        f2 forgotWindow = new f2();
+        forgotWindow.setVisible(true);  
         dispose();  
     }
 
