@@ -294,9 +294,9 @@ public class window extends javax.swing.JFrame {
     }
 
     private void saveCredentials(String username, String password) {
-        try (PrintWriter writer = new PrintWriter(new FileWriter("credentials.txt"))) {
+        File credentials = new File("credentials.txt");
+        try (PrintWriter writer = new PrintWriter(new FileWriter(credentials))) {
             // only the owner may read the saved password; set before it is written
-            File credentials = new File("credentials.txt");
             credentials.setReadable(false, false);
             credentials.setReadable(true, true);
             writer.println(username);
